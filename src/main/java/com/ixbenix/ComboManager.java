@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -42,7 +41,7 @@ public class ComboManager {
             player.method_51469().method_43128(
                 null, 
                 player.method_23317(), player.method_23318(), player.method_23321(),
-                (class_3414) class_3417.field_14725.comp_349(), 
+                class_3417.field_14725.comp_349(), 
                 class_3419.field_15248, 
                 1.0f, 2.0f
             );
@@ -57,7 +56,7 @@ public class ComboManager {
             player.method_51469().method_43128(
                 null,
                 player.method_23317(), player.method_23318(), player.method_23321(),
-                (class_3414) class_3417.field_14725.comp_349(), 
+                class_3417.field_14725.comp_349(), 
                 class_3419.field_15248, 
                 1.0f, 0.5f
             );
