@@ -28,7 +28,6 @@ public class IxbeNixMod implements ModInitializer {
     public void onInitialize() {
         System.out.println("IxbeNix: Loading...");
 
-        // 1. CAPTURE LOGIC
         CobblemonEvents.POKEMON_CAPTURED.subscribe(Priority.NORMAL, (PokemonCapturedEvent event) -> {
             class_3222 player = event.getPlayer();
             String species = event.getPokemon().getSpecies().getName();
@@ -36,7 +35,6 @@ public class IxbeNixMod implements ModInitializer {
             return Unit.INSTANCE;
         });
 
-        // 2. SPAWN LOGIC
         CobblemonEvents.POKEMON_ENTITY_SPAWN.subscribe(Priority.NORMAL, (SpawnEvent<?> event) -> {
             class_1297 entity = event.getEntity();
             if (entity instanceof PokemonEntity pokemonEntity) {
